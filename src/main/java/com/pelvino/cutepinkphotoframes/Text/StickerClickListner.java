@@ -1,0 +1,10 @@
+package com.pelvino.cutepinkphotoframes.Text;
+
+import android.view.View;
+
+public interface StickerClickListner {
+    /**
+     * Receives the sticker view that was tapped together with an int argument.
+     */
+    void onStickerClick(View view, int i);
+}
