@@ -358,11 +358,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                             // opens reuse the existing thumbnails.
                             if (llHsList.getChildCount() < 1) {
                                 new addThumbToHs2().execute();
-                            } else {
-                                HsList.setVisibility(View.VISIBLE);
-                                grid_Frame.setVisibility(View.GONE);
-                                flagForTheme = false;
                             }
+                            HsList.setVisibility(View.VISIBLE);
+                            grid_Frame.setVisibility(View.GONE);
+                            flagForTheme = false;
                         }
                     } else {
                         Toast.makeText(this, "Image is not selected ", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,16 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook Audience Network interstitial listener, with the calls it receives. */
+public interface InterstitialAdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
