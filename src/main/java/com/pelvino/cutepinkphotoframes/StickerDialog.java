@@ -1,6 +1,7 @@
 package com.pelvino.cutepinkphotoframes;
 
 import android.os.Bundle;
+import android.view.Gravity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,10 @@ public class StickerDialog extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ViewPager pager = new ViewPager(this);
         pager.setId(R.id.pager);
-        pager.addView(new PagerTabStrip(this), new ViewPager.LayoutParams());
+        ViewPager.LayoutParams titles = new ViewPager.LayoutParams();
+        titles.height = ViewPager.LayoutParams.WRAP_CONTENT;
+        titles.gravity = Gravity.TOP;
+        pager.addView(new PagerTabStrip(this), titles);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {

@@ -170,13 +170,31 @@ public class ImageEditingActivityTest {
     }
 
     @Test
-    public void galleryPhotoIsShownAndDragsWithAFinger() throws Exception {
+    public void galleryPhotoIsShownAndDragsZoomsAndTurns() throws Exception {
         pickPhoto(Color.RED);
-        tap(editor.main_frm, 20, 20);
         float[] p = at(editor.ivImg, 40, 40);
         drag(p[0], p[1], p[0] + 30, p[1] + 15);
         assertEquals(30, editor.ivImg.getTranslationX(), 0.5);
         assertEquals(15, editor.ivImg.getTranslationY(), 0.5);
+
+        // A second finger 40 px to the right of the first, moved to 80 px below it.
+        editor.ivImg.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        editor.ivImg.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                100, 100, 140, 100));
+        editor.ivImg.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 100, 100, 100, 180));
+        assertEquals(2, editor.ivImg.getScaleX(), 0.01);
+        assertEquals(90, editor.ivImg.getRotation(), 0.5);
+    }
+
+    private static MotionEvent twoFingers(int action, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[0].x = x0;
+        at[0].y = y0;
+        at[1].x = x1;
+        at[1].y = y1;
+        return MotionEvent.obtain(0, 10, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
@@ -317,10 +335,12 @@ public class ImageEditingActivityTest {
     public void textStickersTakeTheTextColourAndFont() {
         addText("Hello", 2, 1);
         addText("Pink", 0, 2);
+        shadowOf(getMainLooper()).idle();
         StickerTextView hello = (StickerTextView) editor.main_frm.getChildAt(editor.main_frm.getChildCount() - 2);
         TextView view = (TextView) hello.getMainView();
         assertEquals("Hello", hello.getText());
         assertEquals(0xFFE91E63, view.getCurrentTextColor());
+        assertTrue(view.getPaint().measureText("Hello") <= view.getWidth());
         Paint font = new Paint(view.getPaint());
         float width = font.measureText("Hello");
         font.setTypeface(Typeface.createFromAsset(editor.getAssets(), "fonts/DejaVuSerif.ttf"));
