@@ -97,6 +97,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      */
     private static final int RE_CAMERA = 1;
     private static final int RE_GALLERY = 2;
+    private static final int SAVE_REQUEST_CODE = 3;
     private static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 4;
     private static final int MY_REQUEST_CODE = 5;
     private static final int FINAL_SAVE = 20;
@@ -386,7 +387,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             create_Save_Image();
                         } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_REQUEST_CODE);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, SAVE_REQUEST_CODE);
                         }
                     } else {
                         create_Save_Image();
@@ -471,6 +472,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     Cursor myCursor = getContentResolver().query(mPhotoUri, projection, null, null, null);
                     myCursor.moveToFirst();
                     String url = myCursor.getString(myCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    myCursor.close();
                     SetImageView(url);
                     isImgSelected = true;
                     break;
@@ -767,15 +769,20 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // The handler for this code opens the gallery on a grant and asks for read access
-            // again on a refusal.
+            // The handler for this code opens the gallery on a grant and only tells of a refusal;
+            // the next Gallery tap asks again.
             case MY_REQUEST_CODE:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else if (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
-                            MY_REQUEST_CODE);
+                    Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
+                }
+                break;
+
+            case SAVE_REQUEST_CODE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    create_Save_Image();
                 }
                 break;
 
@@ -836,15 +843,15 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void resetFlag() {
-        flagForTheme = false;
-        flagForFrame = false;
+        flagForTheme = true;
+        flagForFrame = true;
     }
 
     @Override
     public void onBackPressed() {
-        // Back finishes only when both flags are false. Otherwise it hides both panels and clears
-        // both flags, so the next Back finishes.
-        if (!flagForTheme && !flagForFrame) {
+        // Back finishes only when both flags are true, both panels closed. Otherwise it hides both
+        // panels and sets both flags, so the next Back finishes.
+        if (flagForTheme && flagForFrame) {
             finish();
         } else {
             grid_Frame.setVisibility(View.INVISIBLE);
@@ -858,7 +865,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * storage. The file name has second resolution, so two saves within the same second target the
      * same file.
      */
-    private void saveImage(Bitmap finalBitmap) {
+    private boolean saveImage(Bitmap finalBitmap) {
         isAlreadySave = true;
         Log.v("TAG", "saveImageInCache is called");
         File myDir = Environment.getExternalStorageDirectory();
@@ -871,28 +878,31 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         String cache_uri = "file://" + myDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name + "/" + fname;
         _url = myDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name + "/" + fname;
         Log.d("cache uri=", cache_uri);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             // The scan broadcast makes the new file show up in gallery apps.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(
                     cache_uri))));
-
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     /**
-     * Saves the capture, then opens ShareActivity and finishes this one. A failed write is only
-     * logged, so ShareActivity opens either way.
+     * Saves the capture, then opens ShareActivity and finishes this one. A failed write is
+     * logged and told in a toast, and the editor stays open.
      */
     private void create_Save_Image() {
         Log.v("TAG", "saveImageInCache is called");
         lastBitmap = getMainFrameBitmap();
-        saveImage(lastBitmap);
+        if (!saveImage(lastBitmap)) {
+            Toast.makeText(this, "Image is not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         startActivity(new Intent(getApplicationContext(), ShareActivity.class));
         finish();
 
@@ -926,8 +936,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         int left = width, right = width;
 
         // Each bound starts at the full size and only shrinks. Example: width 100 with content in
-        // columns 10 through 89 gives left = 10, right = 100 - 89 = 11, and a crop width of 100 -
-        // 10 - 11 = 79. The frame needs at least one non-zero pixel; otherwise left and right both
+        // columns 10 through 89 gives left = 10, right = 100 - 89 - 1 = 10, and a crop width of 100 -
+        // 10 - 10 = 80. The frame needs at least one non-zero pixel; otherwise left and right both
         // stay at width and the crop width is negative.
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
@@ -935,14 +945,14 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     if (x < left) {
                         left = x;
                     }
-                    if (width - x < right) {
-                        right = width - x;
+                    if (width - x - 1 < right) {
+                        right = width - x - 1;
                     }
                     if (y < top) {
                         top = y;
                     }
-                    if (height - y < bottom) {
-                        bottom = height - y;
+                    if (height - y - 1 < bottom) {
+                        bottom = height - y - 1;
                     }
                 }
             }

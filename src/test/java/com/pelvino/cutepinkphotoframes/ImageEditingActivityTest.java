@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -223,6 +225,16 @@ public class ImageEditingActivityTest {
     }
 
     @Test
+    public void refusedReadPermissionIsNotAskedAgain() {
+        editor.llGallery.performClick();
+        PermissionsRequest read = shadowOf(editor).getLastRequestedPermission();
+        editor.onRequestPermissionsResult(read.requestCode, read.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(read, shadowOf(editor).getLastRequestedPermission());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void frameListPutsTheTappedFrameOverThePhoto() {
         editor.llFrame.performClick();
         shadowOf(getMainLooper()).idle();
@@ -361,8 +373,10 @@ public class ImageEditingActivityTest {
         pickPhoto(Color.YELLOW);
         editor.grid_Frame.performItemClick(null, 0, 0);
         addSticker(R.drawable.cap1);
-        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         editor.llSave.performClick();
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        editor.onRequestPermissionsResult(shadowOf(editor).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(editor.isFinishing());
         Bitmap capture = ImageEditingActivity.lastBitmap;
         Bitmap saved = BitmapFactory.decodeFile(ImageEditingActivity._url);
