@@ -2,22 +2,15 @@ package com.pelvino.cutepinkphotoframes.Filter;
 
 import android.content.Context;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-
 /** Earlybird: warm faded sepia, vignette. */
-public class IFEarlybirdFilter extends GPUImageFilter {
+public class IFEarlybirdFilter extends IFShaderFilter {
     private static final String SHADER = ""
-            + "precision mediump float;\n"
-            + "varying highp vec2 textureCoordinate;\n"
-            + "uniform sampler2D inputImageTexture;\n"
-            + "void main() {\n"
-            + "    vec4 c = texture2D(inputImageTexture, textureCoordinate);\n"
             + "    vec3 r = mix(c.rgb, vec3(dot(c.rgb, vec3(0.3, 0.59, 0.11))), 0.6) * vec3(0.95, 0.8, 0.6) + vec3(0.12, 0.08, 0.04);\n"
             + "    r *= 1.0 - 0.4 * smoothstep(0.3, 0.8, distance(textureCoordinate, vec2(0.5)));\n"
             + "    gl_FragColor = vec4(r, c.a);\n"
             + "}";
 
     public IFEarlybirdFilter(Context context) {
-        super(NO_FILTER_VERTEX_SHADER, SHADER);
+        super(SHADER);
     }
 }

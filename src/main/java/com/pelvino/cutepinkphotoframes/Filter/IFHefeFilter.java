@@ -2,16 +2,9 @@ package com.pelvino.cutepinkphotoframes.Filter;
 
 import android.content.Context;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-
 /** Hefe: punchy, warm, vignette. */
-public class IFHefeFilter extends GPUImageFilter {
+public class IFHefeFilter extends IFShaderFilter {
     private static final String SHADER = ""
-            + "precision mediump float;\n"
-            + "varying highp vec2 textureCoordinate;\n"
-            + "uniform sampler2D inputImageTexture;\n"
-            + "void main() {\n"
-            + "    vec4 c = texture2D(inputImageTexture, textureCoordinate);\n"
             + "    vec3 r = c.rgb * 1.3 - 0.15;\n"
             + "    r = mix(vec3(dot(r, vec3(0.3, 0.59, 0.11))), r, 1.3) * vec3(1.08, 1.0, 0.86);\n"
             + "    r *= 1.0 - 0.45 * smoothstep(0.3, 0.8, distance(textureCoordinate, vec2(0.5)));\n"
@@ -19,6 +12,6 @@ public class IFHefeFilter extends GPUImageFilter {
             + "}";
 
     public IFHefeFilter(Context context) {
-        super(NO_FILTER_VERTEX_SHADER, SHADER);
+        super(SHADER);
     }
 }

@@ -2,22 +2,15 @@ package com.pelvino.cutepinkphotoframes.Filter;
 
 import android.content.Context;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-
 /** Sutro: muted purple-brown, vignette. */
-public class IFSutroFilter extends GPUImageFilter {
+public class IFSutroFilter extends IFShaderFilter {
     private static final String SHADER = ""
-            + "precision mediump float;\n"
-            + "varying highp vec2 textureCoordinate;\n"
-            + "uniform sampler2D inputImageTexture;\n"
-            + "void main() {\n"
-            + "    vec4 c = texture2D(inputImageTexture, textureCoordinate);\n"
             + "    vec3 r = mix(vec3(dot(c.rgb, vec3(0.3, 0.59, 0.11))), c.rgb, 0.45) * vec3(1.08, 0.92, 1.01) - 0.05;\n"
             + "    r *= 1.0 - 0.7 * smoothstep(0.2, 0.75, distance(textureCoordinate, vec2(0.5)));\n"
             + "    gl_FragColor = vec4(r, c.a);\n"
             + "}";
 
     public IFSutroFilter(Context context) {
-        super(NO_FILTER_VERTEX_SHADER, SHADER);
+        super(SHADER);
     }
 }
