@@ -101,7 +101,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 4;
     private static final int MY_REQUEST_CODE = 5;
     private static final int FINAL_SAVE = 20;
-    private static final int Text = 6;
+    private static final int RE_TEXT = 6;
     /**
      * Holds the last saved composite; static, so it outlives this activity.
      */
@@ -109,7 +109,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     /**
      * Absolute path of the last saved file, set by saveImage.
      */
-    public static String _url;
+    public static String savedImagePath;
     public static String linkshareimage;
     FrameLayout main_frm;
     ImageView ivImg;
@@ -122,7 +122,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     public StickerImageView sticker;
     HorizontalListView grid_Frame;
     ArrayList<FrameModel> frameList;
-    int i;
+    int thumbIndex;
     ArrayList<LinearLayout> ivFilterEffect;
     String text_user;
     private FrameAdapter frameAdapter;
@@ -136,7 +136,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     String[] thumbName = {"1977", "Amaro", "Brannan", "Earlybird", "Hefe", "Hudson",
             "Inkwell", "Lomo", "Lord Kelvin", "Nashville", "Rise", "Sierra",
             "Sutro", "Toaster", "Valencia", "Walden", "Xp roll"};
-    Bitmap bitmap4;
+    Bitmap originalBitmap;
     GPUImage mGpuImage;
     List<GPUImageFilter> fList = new ArrayList<>();
     boolean addEffectThumbsAsync = true;
@@ -179,7 +179,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onStickerClick(View view, int index) {
+    public void onStickerClick(View view, int id) {
         // All sticker controls are hidden first, so only the tapped one shows its controls.
         removeBorder();
 
@@ -216,7 +216,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             fList.add(new IFValenciaFilter(getApplicationContext()));
             fList.add(new IFWaldenFilter(getApplicationContext()));
             fList.add(new IFXprollFilter(getApplicationContext()));
-            i = 0;
+            thumbIndex = 0;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,10 +328,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 grid_Frame.setVisibility(View.GONE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkAndRequestPermissions()) {
-                        opencamera();
+                        openCamera();
                     }
                 } else {
-                    opencamera();
+                    openCamera();
                 }
 
                 break;
@@ -341,7 +341,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 grid_Frame.setVisibility(View.GONE);
                 Intent text = new Intent(getApplicationContext(),
                         TextActivity.class);
-                startActivityForResult(text, Text);
+                startActivityForResult(text, RE_TEXT);
                 break;
 
             case R.id.main_frm:
@@ -353,12 +353,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     if (ivImg.getDrawable() != null) {
                         // The cast assumes ivImg holds a BitmapDrawable; any other drawable throws
                         // ClassCastException.
-                        bitmap4 = ((BitmapDrawable) ivImg.getDrawable()).getBitmap();
+                        originalBitmap = ((BitmapDrawable) ivImg.getDrawable()).getBitmap();
                         if (flagForTheme) {
                             // The strip is built only once, on the first tap with an image; later
                             // opens reuse the existing thumbnails.
                             if (llHsList.getChildCount() < 1) {
-                                new addThumbToHs2().execute();
+                                new AddThumbsToHsList().execute();
                             }
                             HsList.setVisibility(View.VISIBLE);
                             grid_Frame.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * An empty MediaStore row is inserted first so the camera app has a content URI to write the
      * photo to; RE_CAMERA later reads the file path back from that same row.
      */
-    private void opencamera() {
+    private void openCamera() {
         mPhotoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new ContentValues());
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -434,7 +434,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Integer filePath;
+        int stickerResId;
         Bitmap bitmap;
         // Only results with RESULT_OK are handled; a cancelled picker leaves the editor unchanged.
         // Every handled case reads data, so a successful result must carry an Intent.
@@ -443,9 +443,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 case REQUEST_CODE_STICKER_IMAGE:
                     // PATH carries a drawable resource id rather than a file path; 0 is the
                     // fallback when the extra is absent.
-                    filePath = data.getIntExtra("PATH", 0);
-                    bitmap = BitmapFactory.decodeResource(ImageEditingActivity.this.getApplicationContext().getResources(), filePath);
-                    Log.d("path ", "image" + filePath);
+                    stickerResId = data.getIntExtra("PATH", 0);
+                    bitmap = BitmapFactory.decodeResource(ImageEditingActivity.this.getApplicationContext().getResources(), stickerResId);
+                    Log.d("path ", "image" + stickerResId);
                     sticker = new StickerImageView(this, this);
 
                     removeBorder();
@@ -468,18 +468,18 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
                 case RE_CAMERA:
                     String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.ImageColumns.ORIENTATION, MediaStore.Images.Media.DATA};
-                    // mPhotoUri must still hold the URI set in opencamera.
+                    // mPhotoUri must still hold the URI set in openCamera.
                     Cursor myCursor = getContentResolver().query(mPhotoUri, projection, null, null, null);
                     myCursor.moveToFirst();
                     String url = myCursor.getString(myCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     myCursor.close();
-                    SetImageView(url);
+                    setImageView(url);
                     isImgSelected = true;
                     break;
                 case RE_GALLERY:
                     mCurrentPhotoPath = Utils.getRealPathFromUri(this, data.getData());
                     // Strips a leading "file:/" so Glide gets a plain path.
-                    SetImageView(mCurrentPhotoPath.replace("file:/", ""));
+                    setImageView(mCurrentPhotoPath.replace("file:/", ""));
                     isImgSelected = true;
                     break;
 
@@ -489,7 +489,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         finish();
                     }
                     break;
-                case Text:
+                case RE_TEXT:
                     try {
                         StickerTextView myText = new StickerTextView(this, this);
                         int mcolor = data.getExtras().getInt("textColor");
@@ -525,7 +525,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private int text_id;
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    void SetImageView(String uri) {
+    void setImageView(String uri) {
         Glide.with(this).load(uri).asBitmap().fitCenter().into(ivImg);
         // Each load attaches a new MultiTouchListener, replacing any earlier one on this view.
         ivImg.setOnTouchListener(new MultiTouchListener());
@@ -569,7 +569,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     }
 
-    private class addThumbToHs2 extends AsyncTask<Void, Void, Bitmap> {
+    private class AddThumbsToHsList extends AsyncTask<Void, Void, Bitmap> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -581,7 +581,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         @Override
         protected void onPostExecute(Bitmap s) {
-            i = 0;
+            thumbIndex = 0;
         }
 
         @Override
@@ -589,10 +589,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             try {
                 // extractThumbnail center-crops to a 120 x 120 square, the same size as the
                 // "Original" thumbnail.
-                Bitmap bt = ThumbnailUtils.extractThumbnail(bitmap4, 120, 120);
-                // Renders one thumbnail per filter in fList; each result goes to reponse_listener,
-                // which builds its view on the UI thread.
-                GPUImage.getBitmapForMultipleFilters(bt, fList, reponse_listener);
+                Bitmap bt = ThumbnailUtils.extractThumbnail(originalBitmap, 120, 120);
+                // Renders one thumbnail per filter in fList; each result goes to
+                // thumbResponseListener, which builds its view on the UI thread.
+                GPUImage.getBitmapForMultipleFilters(bt, fList, thumbResponseListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -602,7 +602,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Builds the first thumbnail, "Original", from the unfiltered image. Its row gets tag 0 and
-     * sits at position 0 of ivFilterEffect; tapping its image restores bitmap4.
+     * sits at position 0 of ivFilterEffect; tapping its image restores originalBitmap.
      */
     public void addDefaultThumb() {
         LinearLayout lm = new LinearLayout(getApplicationContext());
@@ -617,22 +617,22 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         LayoutInflater inflater = getLayoutInflater();
         final View view = inflater.inflate(R.layout.lay_thumb, null);
         LinearLayout lay = (LinearLayout) view.findViewById(R.id.llThumb);
-        final ImageView layout = (ImageView) view.findViewById(R.id.ivThumb);
-        layout.setImageBitmap(ThumbnailUtils.extractThumbnail(bitmap4, 120, 120));
+        final ImageView iv = (ImageView) view.findViewById(R.id.ivThumb);
+        iv.setImageBitmap(ThumbnailUtils.extractThumbnail(originalBitmap, 120, 120));
         TextView tv = (TextView) view.findViewById(R.id.tvEffectName);
         tv.setText("Original");
         tv.setTextColor(Color.WHITE);
-        layout.setOnClickListener(new OnClickListener() {
+        iv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ivImg.setImageDrawable(new BitmapDrawable(bitmap4));
+                ivImg.setImageDrawable(new BitmapDrawable(originalBitmap));
             }
         });
         lay.setTag(0);
         lay.setOnClickListener(onclickFilterApply);
         ivFilterEffect.add(lay);
         lm.addView(view);
-        FrameLayout fm = (FrameLayout) layout.getParent();
+        FrameLayout fm = (FrameLayout) iv.getParent();
         hsViewsFilterList.add(fm);
         llHsList.addView(lm);
 
@@ -642,19 +642,19 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onClick(View v) {
             // Position 0 in ivFilterEffect is the "Original" thumbnail, so the loop starts at 1
-            // and position i maps to fList[i - 1]. This loop's i is a local that hides the field i
-            // used to count thumbnails.
+            // and position i maps to fList[i - 1]. This loop's i is a local, apart from the field
+            // thumbIndex that counts thumbnails.
             for (int i = 1; i < ivFilterEffect.size(); i++) {
                 if (v == ivFilterEffect.get(i)) {
-                    Bitmap bitmap = bitmap4;
+                    Bitmap bitmap = originalBitmap;
                     Utils.filterIndex = i - 1;
                     if (i != 0) {
-                        Utils.tempbitmap = bitmap4;
+                        Utils.tempbitmap = originalBitmap;
                     } else {
                         Utils.tempbitmap = bitmap;
                     }
-                    // Each filter starts from bitmap4, the image captured when the strip was
-                    // opened, so choosing another filter replaces the previous one instead of
+                    // Each filter starts from originalBitmap, the image captured when the strip
+                    // was opened, so choosing another filter replaces the previous one instead of
                     // stacking on it.
                     mGpuImage.setFilter(fList.get(Utils.filterIndex));
                     mGpuImage.setImage(Utils.tempbitmap);
@@ -667,7 +667,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         }
     };
 
-    GPUImage.ResponseListener<Bitmap> reponse_listener = new GPUImage.ResponseListener<Bitmap>() {
+    GPUImage.ResponseListener<Bitmap> thumbResponseListener = new GPUImage.ResponseListener<Bitmap>() {
         @Override
         public void response(final Bitmap item) {
             if (addEffectThumbsAsync) {
@@ -688,12 +688,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         ImageView iv = (ImageView) view.findViewById(R.id.ivThumb);
                         iv.setImageBitmap(item);
                         TextView tv = (TextView) view.findViewById(R.id.tvEffectName);
-                        // The field i counts thumbnails as they arrive, so thumbName must list
-                        // names in the same order as fList; both hold 17 entries.
-                        tv.setText(thumbName[i]);
+                        // The field thumbIndex counts thumbnails as they arrive, so thumbName must
+                        // list names in the same order as fList; both hold 17 entries.
+                        tv.setText(thumbName[thumbIndex]);
                         tv.setTextColor(Color.BLACK);
-                        i++;
-                        lay.setTag(i);
+                        thumbIndex++;
+                        lay.setTag(thumbIndex);
                         lay.setOnClickListener(onclickFilterApply);
                         if (addEffectThumbsAsync) {
                             ivFilterEffect.add(lay);
@@ -801,7 +801,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     if (perms.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                             && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Log.d("Main Activity", "sms & location services permission granted");
-                        opencamera();
+                        openCamera();
                     } else {
                         Log.d("Main Activity", "Some permissions are not granted ask again ");
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)
@@ -868,15 +868,15 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private boolean saveImage(Bitmap finalBitmap) {
         isAlreadySave = true;
         Log.v("TAG", "saveImageInCache is called");
-        File myDir = Environment.getExternalStorageDirectory();
-        File myDir1 = new File(myDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name);
-        myDir1.mkdirs();
+        File storageDir = Environment.getExternalStorageDirectory();
+        File editFolder = new File(storageDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name);
+        editFolder.mkdirs();
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String fname = timeStamp + ".jpeg";
-        File file = new File(myDir1, fname);
+        File file = new File(editFolder, fname);
         file.renameTo(file);
-        String cache_uri = "file://" + myDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name + "/" + fname;
-        _url = myDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name + "/" + fname;
+        String cache_uri = "file://" + storageDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name + "/" + fname;
+        savedImagePath = storageDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name + "/" + fname;
         Log.d("cache uri=", cache_uri);
         try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

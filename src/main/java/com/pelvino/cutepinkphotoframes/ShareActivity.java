@@ -23,7 +23,7 @@ public class ShareActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
-                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImageEditingActivity._url)));
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImageEditingActivity.savedImagePath)));
                 startActivity(Intent.createChooser(share, "Share Image"));
             }
         });

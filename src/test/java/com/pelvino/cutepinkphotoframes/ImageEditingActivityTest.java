@@ -379,8 +379,8 @@ public class ImageEditingActivityTest {
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(editor.isFinishing());
         Bitmap capture = ImageEditingActivity.lastBitmap;
-        Bitmap saved = BitmapFactory.decodeFile(ImageEditingActivity._url);
-        assertTrue(ImageEditingActivity._url.contains("/" + Utils.Edit_Folder_name + "/"));
+        Bitmap saved = BitmapFactory.decodeFile(ImageEditingActivity.savedImagePath);
+        assertTrue(ImageEditingActivity.savedImagePath.contains("/" + Utils.Edit_Folder_name + "/"));
         assertEquals(capture.getWidth(), saved.getWidth());
         for (int[] xy : new int[][]{{3, 3}, {capture.getWidth() / 2, capture.getHeight() / 2}, {capture.getWidth() / 4, capture.getHeight() / 2}}) {
             assertColor(capture.getPixel(xy[0], xy[1]), saved.getPixel(xy[0], xy[1]));
@@ -393,6 +393,6 @@ public class ImageEditingActivityTest {
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
-        assertEquals(Uri.fromFile(new File(ImageEditingActivity._url)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(new File(ImageEditingActivity.savedImagePath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

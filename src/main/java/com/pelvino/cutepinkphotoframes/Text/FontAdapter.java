@@ -17,21 +17,21 @@ public class FontAdapter extends BaseAdapter {
      * Static and reassigned by every constructor, so all adapters share the array from the most
      * recently built one.
      */
-    public static String[] fontarry;
+    public static String[] fontArray;
 
     public FontAdapter(Context c) {
         mContext = c;
-        fontarry = mContext.getResources().getStringArray(R.array.FontFamily);
+        fontArray = mContext.getResources().getStringArray(R.array.FontFamily);
     }
 
     @Override
     public final int getCount() {
-        return fontarry.length;
+        return fontArray.length;
     }
 
     @Override
     public final String getItem(int position) {
-        return fontarry[position];
+        return fontArray[position];
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FontAdapter extends BaseAdapter {
         TextView textView = (TextView) convertView.findViewById(R.id.text_spinner);
         // A new Typeface is loaded from assets on every bind, including recycled rows; each entry
         // of the FontFamily array is used as an asset path.
-        Typeface typeface = Typeface.createFromAsset(this.mContext.getAssets(), fontarry[position]);
+        Typeface typeface = Typeface.createFromAsset(this.mContext.getAssets(), fontArray[position]);
         textView.setTypeface(typeface);
         // Every row shows the same sample text, so only the typeface tells the fonts apart.
         textView.setText("Aa");

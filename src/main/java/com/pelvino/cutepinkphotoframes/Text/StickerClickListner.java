@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface StickerClickListner {
     /**
-     * Receives the sticker view that was tapped together with an int argument.
+     * Receives the sticker view that was tapped together with its view id.
      */
-    void onStickerClick(View view, int i);
+    void onStickerClick(View view, int id);
 }
