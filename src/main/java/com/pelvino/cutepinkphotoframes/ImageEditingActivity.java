@@ -312,7 +312,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
                         openGallery();
 
-                    } else if (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    } else {
                         requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
                                 MY_REQUEST_CODE);
                     }
@@ -349,7 +349,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.llFilter:
-                if (flagForTheme == true) {
+                if (flagForTheme) {
                     if (ivImg.getDrawable() != null) {
                         // The cast assumes ivImg holds a BitmapDrawable; any other drawable throws
                         // ClassCastException.
@@ -386,7 +386,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             create_Save_Image();
-                        } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        } else {
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, SAVE_REQUEST_CODE);
                         }
                     } else {
@@ -646,13 +646,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             // thumbIndex that counts thumbnails.
             for (int i = 1; i < ivFilterEffect.size(); i++) {
                 if (v == ivFilterEffect.get(i)) {
-                    Bitmap bitmap = originalBitmap;
                     Utils.filterIndex = i - 1;
-                    if (i != 0) {
-                        Utils.tempbitmap = originalBitmap;
-                    } else {
-                        Utils.tempbitmap = bitmap;
-                    }
+                    Utils.tempbitmap = originalBitmap;
                     // Each filter starts from originalBitmap, the image captured when the strip
                     // was opened, so choosing another filter replaces the previous one instead of
                     // stacking on it.
@@ -728,13 +723,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    /**
-     * Acts on the field sticker, not the argument; the only caller assigns both to the same view
-     * beforehand.
-     */
     private void setCurrentEdit(StickerImageView currentEdit) {
         if (mStickerViewIds != null) {
-            sticker.setInEdit(false);
+            currentEdit.setInEdit(false);
         }
     }
 
@@ -874,14 +865,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String fname = timeStamp + ".jpeg";
         File file = new File(editFolder, fname);
-        file.renameTo(file);
         String cache_uri = "file://" + storageDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name + "/" + fname;
         savedImagePath = storageDir.getAbsolutePath() + "/" + Utils.Edit_Folder_name + "/" + fname;
         Log.d("cache uri=", cache_uri);
         try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
             // The scan broadcast makes the new file show up in gallery apps.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(
                     cache_uri))));
@@ -920,14 +909,13 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         int highlightColor = 0;
         // The copy is made before the cache is disabled below, because turning the cache off
         // releases the cached bitmap.
-        Bitmap bm = Bitmap.createBitmap(main_frm.getDrawingCache());
+        Bitmap bitmap = Bitmap.createBitmap(main_frm.getDrawingCache());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            bm.setConfig(Bitmap.Config.ARGB_8888);
+            bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
 
         main_frm.setDrawingCacheEnabled(false);
-        Bitmap bitmap = bm;
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
 

@@ -1,7 +1,6 @@
 package com.pelvino.cutepinkphotoframes.Text;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +17,6 @@ import com.pelvino.cutepinkphotoframes.R;
 import com.pelvino.cutepinkphotoframes.Utils.Utils;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class MyFragment extends Fragment {
@@ -124,7 +122,7 @@ public class MyFragment extends Fragment {
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         /**
@@ -132,15 +130,14 @@ public class MyFragment extends Fragment {
          * overridden, so the default single type is what the grid sees.
          */
         public int getItemViewType(int i) {
-            return i != getCount() + -1 ? 0 : 1;
+            return i != getCount() - 1 ? 0 : 1;
         }
 
         public View getView(final int i, View view, ViewGroup viewGroup) {
             // This holder is thrown away when a recycled view supplies its own tagged holder.
             ViewHolder viewHolder = new ViewHolder();
             if (view == null) {
-                view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                        .inflate(R.layout.row_image, null);
+                view = this.inflater.inflate(R.layout.row_image, null);
                 viewHolder.image = (ImageView) view.findViewById(R.id.imgFrame);
                 view.setTag(viewHolder);
             } else {
@@ -153,16 +150,15 @@ public class MyFragment extends Fragment {
                     Intent intent = new Intent();
                     // The drawable resource id is boxed as an Integer and sent back under the key
                     // "PATH".
-                    intent.putExtra("PATH", (Serializable) list.get(i));
-                    // -1 equals Activity.RESULT_OK.
-                    MyFragment.this.getActivity().setResult(-1, intent);
+                    intent.putExtra("PATH", list.get(i));
+                    MyFragment.this.getActivity().setResult(Activity.RESULT_OK, intent);
                     MyFragment.this.getActivity().finish();
                 }
             });
             // Each thumbnail is resized to 85 by 85 pixels and not kept in Picasso's memory cache,
             // which lowers memory use but means thumbnails are decoded again when scrolled back
             // into view.
-            Picasso.with(context).load(((Integer) list.get(i)).intValue()).resize(85, 85).
+            Picasso.with(context).load(list.get(i)).resize(85, 85).
                     skipMemoryCache().
                     placeholder(R.drawable.placeholder).into(viewHolder.image);
             return view;
@@ -171,9 +167,6 @@ public class MyFragment extends Fragment {
 
     static class ViewHolder {
         ImageView image;
-
-        ViewHolder() {
-        }
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.pelvino.cutepinkphotoframes.Text;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -35,10 +36,10 @@ public class StickerTextView extends StickerView {
         this.tv_main.setTextSize(800.0f);
         this.tv_main.setGravity(Gravity.CENTER);
         this.tv_main.setMinTextSize(30.0f);
-        this.tv_main.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+        this.tv_main.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
         this.tv_main.setLines(1);
-        // -1 equals MATCH_PARENT for both width and height, so the text fills the sticker frame.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
         this.tv_main.setLayoutParams(lp);
         // Text stickers hide the flip control.
